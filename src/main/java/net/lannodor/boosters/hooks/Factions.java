@@ -1,0 +1,5 @@
+package net.lannodor.boosters.hooks;
+
+public class Factions {
+
+}
