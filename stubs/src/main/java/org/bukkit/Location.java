@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Bukkit's Location (stubs/, not the real API): a place in the stand-in world.
+ */
+package org.bukkit;
+
+public class Location {
+
+    private final World world;
+
+    public Location(World world) {
+        this.world = world;
+    }
+
+    public World getWorld() {
+        return world;
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Bukkit's CommandSender (stubs/, not the real API): a player or the console.
+ */
+package org.bukkit.command;
+
+public interface CommandSender {
+
+    String getName();
+
+    void sendMessage(String message);
+
+    boolean hasPermission(String permission);
+}

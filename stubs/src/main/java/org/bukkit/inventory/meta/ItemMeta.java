@@ -1,0 +1,62 @@
+/*
+ * Stand-in for Bukkit's ItemMeta (stubs/, not the real API): an item's display name and lore.
+ */
+package org.bukkit.inventory.meta;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+public class ItemMeta implements Cloneable {
+
+    private String displayName;
+    private List<String> lore;
+
+    public boolean hasDisplayName() {
+        return displayName != null;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public void setDisplayName(String name) {
+        this.displayName = name;
+    }
+
+    public boolean hasLore() {
+        return lore != null && !lore.isEmpty();
+    }
+
+    public List<String> getLore() {
+        return lore == null ? null : new ArrayList<>(lore);
+    }
+
+    public void setLore(List<String> lore) {
+        this.lore = lore == null ? null : new ArrayList<>(lore);
+    }
+
+    @Override
+    public ItemMeta clone() {
+        ItemMeta copy = new ItemMeta();
+        copy.setDisplayName(displayName);
+        copy.setLore(lore);
+        return copy;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof ItemMeta && Objects.equals(displayName, ((ItemMeta) other).displayName)
+                && Objects.equals(getLore(), ((ItemMeta) other).getLore());
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(displayName, lore);
+    }
+
+    @Override
+    public String toString() {
+        return "\"" + displayName + "\"" + (hasLore() ? " lore " + lore : "");
+    }
+}
