@@ -61,7 +61,7 @@ public class Player implements CommandSender, OfflinePlayer, InventoryHolder {
     }
 
     public Location getLocation() {
-        return new Location(getWorld());
+        return new Location();
     }
 
     public void playSound(Location location, Sound sound, float volume, float pitch) {
