@@ -5,7 +5,7 @@
 package org.bukkit;
 
 public enum Material {
-    AIR, BONE, DIAMOND_PICKAXE, EMERALD, EXP_BOTTLE, ROTTEN_FLESH, STAINED_GLASS_PANE;
+    AIR, BONE, DIAMOND_PICKAXE, EMERALD, EXP_BOTTLE, ROTTEN_FLESH, STAINED_GLASS_PANE, WOOL;
 
     /** Null when no material has that name. */
     public static Material getMaterial(String name) {

@@ -145,7 +145,7 @@ public class Server {
                 List<ItemStack> drops = new ArrayList<>();
                 for (String drop : Arrays.copyOfRange(word, 3, word.length)) {
                     String[] part = drop.split(":");
-                    drops.add(new ItemStack(Material.valueOf(part[0].toUpperCase()), Integer.parseInt(part[1])));
+                    drops.add(new ItemStack(Material.valueOf(part[0].toUpperCase()), Integer.parseInt(part[1]), part.length > 2 ? Short.parseShort(part[2]) : 0));
                 }
                 Player killer = player(word[1]);
                 EntityDeathEvent death = pluginManager.callEvent(new EntityDeathEvent(new LivingEntity(killer, killer.getLocation()), drops, Integer.parseInt(word[2])));

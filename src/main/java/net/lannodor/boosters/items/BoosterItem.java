@@ -3,6 +3,7 @@ package net.lannodor.boosters.items;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import net.lannodor.boosters.BoosterPlugin;
 import net.lannodor.boosters.boosters.BoosterType;
@@ -138,12 +139,12 @@ public final class BoosterItem {
 		int line = -1;
 		List<String> lore = PLUGIN.getConfig().getStringList("boosters." + type.getName().toLowerCase() + ".lore");
 		for (int i = 0; i < lore.size(); i++) {
-			line++;
 			if (lore.get(i).contains("{MULTIPLIER}")) {
+				line = i;
 				break;
 			}
 		}
-		// An empty configured lore leaves line at -1.
+		// A configured lore with no {MULTIPLIER} line leaves line at -1.
 		if (line < 0) {
 			return -1;
 		}
@@ -179,8 +180,8 @@ public final class BoosterItem {
 		int line = -1;
 		List<String> lore = PLUGIN.getConfig().getStringList("boosters." + type.getName().toLowerCase() + ".lore");
 		for (int i = 0; i < lore.size(); i++) {
-			line++;
 			if (lore.get(i).contains("{DURATION}")) {
+				line = i;
 				break;
 			}
 		}
@@ -246,7 +247,7 @@ public final class BoosterItem {
 				item.getType() == compare.getType() && item.getDurability() == compare.getDurability() &&
 				item.hasItemMeta() == compare.hasItemMeta() &&
 				item.getItemMeta().hasDisplayName() == compare.getItemMeta().hasDisplayName() && 
-				item.getItemMeta().getDisplayName().equals(compare.getItemMeta().getDisplayName()) &&
+				Objects.equals(item.getItemMeta().getDisplayName(), compare.getItemMeta().getDisplayName()) &&
 				item.getItemMeta().hasLore() == compare.getItemMeta().hasLore() && getMultiplier(type, item) > 0 && getDuration(type, item) != null && !getDuration(type, item).isEmpty()) {
 			return true;
 		}

@@ -44,7 +44,8 @@ public class DropListeners implements Listener {
                 // extra drops and sends its own message.
                 if (booster.getOwner().equals(player.getUniqueId())) {
                     for (ItemStack item : event.getDrops())
-                        player.getWorld().dropItemNaturally(entity.getLocation(), new ItemStack(item.getType(), (int) (item.getAmount() * booster.getMultiplier()) - item.getAmount()));
+                        if ((int) (item.getAmount() * booster.getMultiplier()) > item.getAmount())
+                            player.getWorld().dropItemNaturally(entity.getLocation(), new ItemStack(item.getType(), (int) (item.getAmount() * booster.getMultiplier()) - item.getAmount(), item.getDurability()));
                     player.sendMessage(Messages.BOOST_GAINED.getFormattedMessage()
                             .replace("{MULTIPLIER}", String.valueOf(booster.getMultiplier()))
                             .replace("{TYPE}", booster.getType().getName())

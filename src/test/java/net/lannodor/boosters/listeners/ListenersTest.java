@@ -1,6 +1,7 @@
 package net.lannodor.boosters.listeners;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
@@ -55,9 +56,11 @@ class ListenersTest extends ServerTest {
 
 	@Test
 	void mobDropBoosterDropsTheSurplus() {
-		String boosted = run("join Max", "booster give Max mobdrop 2.0 60", "click Max", "kill Max 0 BONE:3");
-		assertTrue(boosted.matches("(?s).*\\[world\\] drops BONE x3 data 0\n\\[Max\\]  \\* 2.0x MobDrop Booster \\[\\w+ left\\]\n"
-				+ "\\[world\\] drops 0 exp\n\\[world\\] drops BONE x3 data 0\n"), boosted);
+		String boosted = run("join Max", "booster give Max mobdrop 2.0 60", "click Max", "kill Max 0 BONE:3 WOOL:1:14");
+		assertTrue(boosted.matches("(?s).*\\[world\\] drops BONE x3 data 0\n\\[world\\] drops WOOL x1 data 14\n\\[Max\\]  \\* 2.0x MobDrop Booster \\[\\w+ left\\]\n"
+				+ "\\[world\\] drops 0 exp\n\\[world\\] drops BONE x3 data 0\n\\[world\\] drops WOOL x1 data 14\n"), boosted);
+		// Under one whole extra item, nothing more drops.
+		assertFalse(run("join Lea", "booster give Lea mobdrop 1.5 60", "click Lea", "kill Lea 0 BONE:1").contains("x0"));
 	}
 
 	@Test
