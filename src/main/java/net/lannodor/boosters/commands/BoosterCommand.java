@@ -11,7 +11,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 
 /**
  * Handles /booster. With no arguments it opens the booster menu. Otherwise args[0] picks help,
@@ -103,7 +102,7 @@ public class BoosterCommand implements CommandExecutor {
 				sender.sendMessage(Messages.DURATION_TOO_LARGE.getFormattedMessage());
 				return false;
 			}
-			player.getInventory().addItem(new ItemStack[] { BoosterItem.getBooster(type, multiplier, seconds) });
+			player.getInventory().addItem(BoosterItem.getBooster(type, multiplier, seconds));
 			sender.sendMessage(Messages.BOOSTER_GIVEN.getFormattedMessage()
 					.replace("{PLAYER}", player.getName())
 					.replace("{TYPE}", type.getName())

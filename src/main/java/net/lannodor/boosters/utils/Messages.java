@@ -35,7 +35,7 @@ public enum Messages {
     /**
      * Resolved once, when the enum is first used, so BoosterPlugin must already be loaded by then.
      */
-    private static final BoosterPlugin PLUGIN = (BoosterPlugin) JavaPlugin.getPlugin(BoosterPlugin.class);
+    private static final BoosterPlugin PLUGIN = JavaPlugin.getPlugin(BoosterPlugin.class);
 
     Messages(String message) {
         this.message = message;

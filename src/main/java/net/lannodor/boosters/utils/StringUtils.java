@@ -79,7 +79,7 @@ public final class StringUtils {
      * Static initialisation sets this field before any method runs, even though it is declared
      * after them.
      */
-    private static final BoosterPlugin PLUGIN = (BoosterPlugin) JavaPlugin.getPlugin(BoosterPlugin.class);
+    private static final BoosterPlugin PLUGIN = JavaPlugin.getPlugin(BoosterPlugin.class);
 
     /**
      * The format is "uuid;TYPE;multiplier;seconds", with the multiplier's decimal point written as
