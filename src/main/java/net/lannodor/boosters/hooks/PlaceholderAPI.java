@@ -35,7 +35,7 @@ public class PlaceholderAPI extends EZPlaceholderHook {
 				&& !id.equals("multiplier_sell") && !id.equals("multiplier_mcmmo") && !id.equals("multiplier_mobdrop")) {
 			return null;
 		}
-		Booster booster = plugin.getBoosterRegistry().getActiveByUUID(BoosterType.valueOf((placeholder.split("_")[1]).toUpperCase()), player.getUniqueId());
+		Booster booster = plugin.getBoosterRegistry().getActiveByUUID(BoosterType.valueOf(placeholder.split("_")[1].toUpperCase()), player.getUniqueId());
 		if (booster == null) {
 			return StringUtils.translateColors(plugin.getConfig().getString("placeholders.booster-not-active"));
 		}

@@ -162,7 +162,7 @@ public final class BoosterItem {
 			// substring(12, 15) = "2.0". Text before the placeholder must be the same length in
 			// both lines.
 			int index = ChatColor.stripColor(lore.get(line)).indexOf('{');
-			String multiplier = exact.substring(index, (exact.length() - 1)).replace("x", "");
+			String multiplier = exact.substring(index, exact.length() - 1).replace("x", "");
 			try {
 				value = Double.parseDouble(multiplier);
 			} catch (NumberFormatException e) {
