@@ -22,7 +22,7 @@ public class BoosterInventory {
 	private static BoosterPlugin plugin;
 	
 	public BoosterInventory(BoosterPlugin plugin) {
-		throw new Error("Unresolved compilation problem: \n\tThe constructor BoosterInventory() is undefined\n");
+		BoosterInventory.plugin = plugin;
 	}
 	
 	public static void open(Player player) {
